@@ -1,0 +1,4 @@
+package com.lanletec.projectx1.commands;
+
+public class ReportBugCMD {
+}

@@ -1,0 +1,7 @@
+package com.lanletec.projectx1.gameObjs.container;
+
+public class PXCapabilities {
+
+    private PXCapabilities() {
+    }
+}
