@@ -1,0 +1,5 @@
+// Stand-in for ProjectE's IItemEmcHolder.
+package moze_intel.projecte.api.capabilities.item;
+
+public interface IItemEmcHolder {
+}

@@ -1,0 +1,13 @@
+// Stand-in for ProjectE's PEHandContainer.
+package moze_intel.projecte.gameObjs.container;
+
+import moze_intel.projecte.gameObjs.registration.impl.ContainerTypeRegistryObject;
+
+import net.minecraft.world.InteractionHand;
+import net.minecraft.world.entity.player.Inventory;
+
+public abstract class PEHandContainer extends PEContainer {
+    protected PEHandContainer(ContainerTypeRegistryObject<?> type, int windowId, Inventory playerInv, InteractionHand hand, int selected) {
+        super(type, windowId, playerInv);
+    }
+}

@@ -1,0 +1,12 @@
+// Stand-in for ProjectE's SlotUnlearn.
+package moze_intel.projecte.gameObjs.container.slots.transmutation;
+
+import moze_intel.projecte.gameObjs.container.inventory.TransmutationInventory;
+
+import net.minecraft.world.inventory.Slot;
+
+public class SlotUnlearn extends Slot {
+    public SlotUnlearn(TransmutationInventory inventory, int index, int x, int y) {
+        super(inventory, index, x, y);
+    }
+}
