@@ -36,6 +36,7 @@ public class Inventory implements Container {
     }
 
     public void m_150079_(ItemStack stack) {
-        f_35978_.m_36176_(ItemHandlerHelper.insertItemStacked(new ItemStackHandler(f_35974_), stack, false), false);
+        f_35978_.m_36176_(ItemHandlerHelper.insertItemStacked(new ItemStackHandler(f_35974_), stack, false).m_41777_(), false);
+        stack.m_41764_(0);
     }
 }

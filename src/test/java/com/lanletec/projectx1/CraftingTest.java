@@ -1,0 +1,120 @@
+package com.lanletec.projectx1;
+
+import static org.junit.jupiter.api.Assertions.assertEquals;
+import static org.junit.jupiter.api.Assertions.assertSame;
+import static org.junit.jupiter.api.Assertions.assertTrue;
+
+import com.lanletec.projectx1.gameObjs.container.ArcaneTabletContainer;
+
+import host.Host;
+
+import java.math.BigInteger;
+import java.util.ArrayList;
+import java.util.List;
+
+import moze_intel.projecte.api.ItemInfo;
+
+import net.minecraft.core.RegistryAccess;
+import net.minecraft.world.inventory.ClickType;
+import net.minecraft.world.inventory.CraftingContainer;
+import net.minecraft.world.item.Item;
+import net.minecraft.world.item.ItemStack;
+import net.minecraft.world.item.crafting.CraftingRecipe;
+import net.minecraft.world.level.Level;
+
+import org.junit.jupiter.api.Test;
+
+class CraftingTest {
+    private final Host host = new Host();
+    private final ArcaneTabletContainer menu;
+
+    CraftingTest() {
+        // Two cobblestone anywhere in the grid make a diamond.
+        host.server.m_129894_().addRecipe(new CraftingRecipe() {
+            @Override
+            public boolean matches(CraftingContainer grid, Level level) {
+                return grid.m_280657_().stream().filter(stack -> !stack.m_41619_()).map(ItemStack::m_41720_).toList().equals(List.of(Host.COBBLESTONE, Host.COBBLESTONE));
+            }
+
+            @Override
+            public ItemStack m_5874_(CraftingContainer grid, RegistryAccess access) {
+                return new ItemStack(Host.DIAMOND);
+            }
+        });
+        host.useTablet(host.serverPlayer);
+        menu = (ArcaneTabletContainer) host.serverPlayer.f_36096_;
+    }
+
+    private int count(Item item) {
+        return host.serverPlayer.m_150109_().f_35974_.stream().filter(stack -> stack.m_41720_() == item).mapToInt(ItemStack::m_41613_).sum();
+    }
+
+    private void place(int gridCell, ItemStack stack) {
+        menu.setCarried(stack);
+        menu.m_150399_(64 + gridCell, 0, ClickType.PICKUP, host.serverPlayer);
+    }
+
+    @Test
+    void gridItemsGiveTheRecipeResultWhichShiftClickCraftsIntoTheInventory() {
+        place(0, new ItemStack(Host.COBBLESTONE));
+        place(4, new ItemStack(Host.COBBLESTONE));
+        assertSame(Host.DIAMOND, menu.craftResultSlot.m_7993_().m_41720_());
+        menu.m_150399_(63, 0, ClickType.QUICK_MOVE, host.serverPlayer);
+        assertEquals(1, count(Host.DIAMOND));
+        assertTrue(menu.craftSlots.m_280657_().stream().allMatch(ItemStack::m_41619_));
+        assertTrue(menu.craftResultSlot.m_7993_().m_41619_());
+    }
+
+    @Test
+    void shiftClickOnACellAndClosingTheTabletGiveItemsBack() {
+        place(0, new ItemStack(Host.DIRT, 3));
+        place(1, new ItemStack(Host.COAL, 2));
+        assertTrue(menu.craftResultSlot.m_7993_().m_41619_());
+        menu.m_150399_(64, 0, ClickType.QUICK_MOVE, host.serverPlayer);
+        assertEquals(3, count(Host.DIRT));
+        menu.slots.get(10).m_5852_(new ItemStack(Host.DIAMOND));
+        menu.m_6877_(host.serverPlayer);
+        assertEquals(List.of(2, 1), List.of(count(Host.COAL), count(Host.DIAMOND)));
+        place(2, new ItemStack(Host.COAL));
+        host.serverPlayer.disconnected = true;
+        menu.m_6877_(host.serverPlayer);
+        assertEquals(List.of(Host.COAL), host.serverPlayer.dropped.stream().map(ItemStack::m_41720_).toList());
+    }
+
+    @Test
+    void recipeTransferClearsTheGridThenFillsItFromTheInventoryAndLearnedItems() {
+        host.serverKnowledge.addKnowledge(ItemInfo.fromItem(Host.COBBLESTONE));
+        host.serverKnowledge.setEmc(BigInteger.TEN);
+        place(0, new ItemStack(Host.DIRT, 2));
+        place(1, new ItemStack(Host.COAL, 2));
+        transfer(false, Host.DIRT, Host.COBBLESTONE);
+        assertEquals(List.of(Host.DIRT, Host.COBBLESTONE), menu.craftSlots.m_280657_().stream().limit(2).map(ItemStack::m_41720_).toList());
+        assertEquals(List.of(1, 1, 1), List.of(count(Host.DIRT), menu.craftSlots.m_8020_(0).m_41613_(), menu.craftSlots.m_8020_(1).m_41613_()));
+        assertEquals(BigInteger.valueOf(10 + 64 - 1), host.serverKnowledge.getEmc());
+    }
+
+    @Test
+    void theTabletGivesOnlyKnownAffordableItemsUndamagedAndTransferAllFillsTheStacks() {
+        host.serverKnowledge.addKnowledge(ItemInfo.fromItem(Host.PICKAXE));
+        host.serverKnowledge.addKnowledge(ItemInfo.fromItem(Host.COBBLESTONE));
+        host.serverKnowledge.setEmc(BigInteger.valueOf(100));
+        transfer(false, Host.PICKAXE, Host.DIAMOND);
+        assertTrue(menu.craftSlots.m_8020_(0).m_41619_() && menu.craftSlots.m_8020_(1).m_41619_());
+        assertEquals(BigInteger.valueOf(100), host.serverKnowledge.getEmc());
+        host.serverKnowledge.setEmc(BigInteger.valueOf(1000));
+        ItemStack damaged = new ItemStack(Host.PICKAXE);
+        damaged.m_41721_(100);
+        menu.onRecipeTransfer(List.of(List.of(damaged), List.of(), List.of(), List.of(), List.of(), List.of(), List.of(), List.of(), List.of()), false);
+        assertEquals(List.of(Host.PICKAXE, 0), List.of(menu.craftSlots.m_8020_(0).m_41720_(), menu.craftSlots.m_8020_(0).getDamageValue()));
+        transfer(true, Host.COBBLESTONE);
+        assertEquals(64, menu.craftSlots.m_8020_(0).m_41613_());
+    }
+
+    private void transfer(boolean transferAll, Item... cells) {
+        List<List<ItemStack>> recipe = new ArrayList<>();
+        for (int i = 0; i < 9; i++) {
+            recipe.add(i < cells.length ? List.of(new ItemStack(cells[i])) : List.of());
+        }
+        menu.onRecipeTransfer(recipe, transferAll);
+    }
+}
