@@ -82,10 +82,9 @@ public class Host {
     public static void main(String[] args) {
         Host host = new Host();
         host.useTablet(host.serverPlayer);
-        Minecraft minecraft = Minecraft.m_91087_();
-        System.out.println("Loaded " + ProjeX.MODID + ": " + ForgeRegistries.ITEMS.getKey(PXItems.ARCANE_TABLET.get()));
+        System.out.println("Loaded " + ForgeRegistries.ITEMS.getKey(PXItems.ARCANE_TABLET.get()) + "; opened the tablet");
         System.out.println("Server menu: " + host.serverPlayer.f_36096_.getClass().getSimpleName() + ", " + host.serverPlayer.f_36096_.slots.size() + " slots");
         System.out.println("Client menu: " + host.localPlayer.f_36096_.getClass().getSimpleName() + ", " + host.localPlayer.f_36096_.slots.size() + " slots");
-        System.out.println("Screen: " + minecraft.screen.getClass().getSimpleName() + ", title " + minecraft.screen.getTitle().getString());
+        System.out.println("Screen: " + Minecraft.m_91087_().screen.getClass().getSimpleName() + ", " + Minecraft.m_91087_().screen.getTitle().getString());
     }
 }

@@ -1,32 +1,28 @@
-// Stand-in for Forge's IForgeRegistry.
+// Stand-in for Forge's IForgeRegistry: ids in registration order, and key lookup both ways.
 package net.minecraftforge.registries;
 
 import java.util.ArrayList;
-import java.util.HashMap;
 import java.util.List;
-import java.util.Map;
 
 import net.minecraft.resources.ResourceLocation;
 
 public class IForgeRegistry<V> {
+    private final List<ResourceLocation> keys = new ArrayList<>();
     private final List<V> values = new ArrayList<>();
-    private final Map<ResourceLocation, V> byKey = new HashMap<>();
-    private final Map<V, ResourceLocation> keys = new HashMap<>();
 
     public void register(ResourceLocation key, V value) {
-        if (!byKey.containsKey(key)) {
+        if (!keys.contains(key)) {
+            keys.add(key);
             values.add(value);
-            byKey.put(key, value);
-            keys.put(value, key);
         }
     }
 
     public V getValue(ResourceLocation key) {
-        return byKey.get(key);
+        return keys.contains(key) ? values.get(keys.indexOf(key)) : null;
     }
 
     public ResourceLocation getKey(V value) {
-        return keys.get(value);
+        return values.contains(value) ? keys.get(values.indexOf(value)) : null;
     }
 
     public int getID(V value) {

@@ -3,11 +3,10 @@ package com.mojang.blaze3d.systems;
 
 import java.util.function.Supplier;
 
-import net.minecraft.client.renderer.ShaderInstance;
 import net.minecraft.resources.ResourceLocation;
 
 public class RenderSystem {
-    public static void setShader(Supplier<ShaderInstance> shader) {
+    public static void setShader(Supplier<?> shader) {
     }
 
     public static void setShaderColor(float red, float green, float blue, float alpha) {

@@ -1,10 +1,8 @@
-// Stand-in for Minecraft's GameRenderer.
+// Stand-in for Minecraft's GameRenderer (nothing is drawn).
 package net.minecraft.client.renderer;
 
 public class GameRenderer {
-    private static final ShaderInstance POSITION_TEX = new ShaderInstance();
-
-    public static ShaderInstance m_172817_() {
-        return POSITION_TEX;
+    public static Object m_172817_() {
+        return null;
     }
 }

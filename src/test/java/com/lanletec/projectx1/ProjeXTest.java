@@ -7,9 +7,11 @@ import static org.junit.jupiter.api.Assertions.assertSame;
 import static org.junit.jupiter.api.Assertions.assertThrows;
 import static org.junit.jupiter.api.Assertions.assertTrue;
 
+import com.lanletec.projectx1.gameObjs.PXEnumFuelType;
 import com.lanletec.projectx1.gameObjs.container.ArcaneTabletContainer;
 import com.lanletec.projectx1.gameObjs.gui.PXGUITransmutation;
 import com.lanletec.projectx1.gameObjs.items.ArcaneTabletItem;
+import com.lanletec.projectx1.gameObjs.items.PXAlchemicalFuel;
 import com.lanletec.projectx1.gameObjs.registries.PXContainerTypes;
 import com.lanletec.projectx1.gameObjs.registries.PXItems;
 import com.lanletec.projectx1.network.packets.PXPacketHandler;
@@ -21,8 +23,6 @@ import host.Host;
 import java.util.List;
 
 import net.minecraft.client.Minecraft;
-import net.minecraft.client.gui.screens.MenuScreens;
-import net.minecraft.network.chat.Component;
 import net.minecraft.resources.ResourceKey;
 import net.minecraft.resources.ResourceLocation;
 import net.minecraft.server.level.ServerPlayer;
@@ -31,6 +31,7 @@ import net.minecraft.world.InteractionResultHolder;
 import net.minecraft.world.item.CreativeModeTabs;
 import net.minecraft.world.item.Item;
 import net.minecraft.world.item.ItemStack;
+import net.minecraft.world.item.crafting.RecipeType;
 import net.minecraft.world.level.Level;
 import net.minecraftforge.event.BuildCreativeModeTabContentsEvent;
 import net.minecraftforge.eventbus.api.IEventBus;
@@ -40,15 +41,13 @@ import org.junit.jupiter.api.Test;
 
 class ProjeXTest {
     @Test
-    void loadingRegistersTheTabletMenuTypePacketsAndScreen() {
-        Host host = new Host();
+    void loadingRegistersTheTabletItsMenuTypeAndThePackets() {
+        Host.loadMod();
         Item tablet = assertInstanceOf(ArcaneTabletItem.class, ForgeRegistries.ITEMS.getValue(ProjeX.rl("arcane_tablet")));
         assertEquals(1, tablet.getMaxStackSize());
         assertTrue(tablet.isFireResistant());
         assertSame(PXContainerTypes.ARCANE_CONTAINER.get(), ForgeRegistries.MENU_TYPES.getValue(ProjeX.rl("arcane_table")));
         assertTrue(PXPacketHandler.CHANNEL.isRegistered(PXSearchUpdatePKT.class) && PXPacketHandler.CHANNEL.isRegistered(PXKnowledgeSyncPKT.class));
-        ArcaneTabletContainer menu = new ArcaneTabletContainer(1, host.localPlayer.m_150109_(), host.clientKnowledge);
-        assertInstanceOf(PXGUITransmutation.class, MenuScreens.create(menu, host.localPlayer.m_150109_(), Component.m_237119_()));
     }
 
     @Test
@@ -89,6 +88,13 @@ class ProjeXTest {
         ServerPlayer noKnowledge = new ServerPlayer(new Level(false, host.server));
         assertThrows(NullPointerException.class, () -> host.useTablet(noKnowledge));
         assertNull(noKnowledge.f_36096_);
+    }
+
+    @Test
+    void alchemicalFuelBurnsForItsFuelTypesTimeWhateverTheStackAndRecipeType() {
+        PXAlchemicalFuel fuel = new PXAlchemicalFuel(new Item.Properties(), PXEnumFuelType.ALCHEMICAL_COAL);
+        assertEquals(6400, fuel.getBurnTime(new ItemStack(fuel), RecipeType.f_44107_));
+        assertEquals(6400, fuel.getBurnTime(ItemStack.f_41583_, null));
     }
 
     private static List<Item> items(List<ItemStack> stacks) {

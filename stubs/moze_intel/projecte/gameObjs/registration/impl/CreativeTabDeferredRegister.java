@@ -22,8 +22,7 @@ public class CreativeTabDeferredRegister extends WrappedDeferredRegister<Creativ
     }
 
     public CreativeTabRegistryObject registerMain(PELang title, ItemLike icon, UnaryOperator<CreativeModeTab.Builder> operator) {
-        return add(new CreativeTabRegistryObject(id(modid), () -> operator.apply(CreativeModeTab.builder().title(title.translate())
-                .icon(() -> new ItemStack(icon))).build()));
+        return add(new CreativeTabRegistryObject(id(modid), () -> operator.apply(CreativeModeTab.builder().icon(() -> new ItemStack(icon))).build()));
     }
 
     @Override

@@ -5,6 +5,8 @@ import static org.junit.jupiter.api.Assertions.assertSame;
 import static org.junit.jupiter.api.Assertions.assertTrue;
 
 import com.lanletec.projectx1.gameObjs.container.ArcaneTabletContainer;
+import com.lanletec.projectx1.network.packets.PXPacketHandler;
+import com.lanletec.projectx1.network.packets.to_server.PXSearchUpdatePKT;
 
 import host.Host;
 
@@ -13,23 +15,37 @@ import java.util.ArrayList;
 import java.util.List;
 
 import moze_intel.projecte.api.ItemInfo;
+import moze_intel.projecte.api.capabilities.PECapabilities;
+import moze_intel.projecte.api.capabilities.item.IItemEmcHolder;
+import moze_intel.projecte.impl.capability.KnowledgeImpl;
 
 import net.minecraft.core.RegistryAccess;
+import net.minecraft.nbt.CompoundTag;
 import net.minecraft.world.inventory.ClickType;
 import net.minecraft.world.inventory.CraftingContainer;
 import net.minecraft.world.item.Item;
 import net.minecraft.world.item.ItemStack;
 import net.minecraft.world.item.crafting.CraftingRecipe;
 import net.minecraft.world.level.Level;
+import net.minecraftforge.common.capabilities.Capability;
+import net.minecraftforge.common.capabilities.ICapabilityProvider;
+import net.minecraftforge.common.util.LazyOptional;
 
 import org.junit.jupiter.api.Test;
 
-class CraftingTest {
+// The Arcane Tablet's menu on the server: selling, buying, the crafting grid and recipe transfer.
+class ServerMenuTest {
     private final Host host = new Host();
-    private final ArcaneTabletContainer menu;
+    private ArcaneTabletContainer menu;
 
-    CraftingTest() {
-        // Two cobblestone anywhere in the grid make a diamond.
+    // Sets both sides' EMC and known items, then opens the tablet; two cobblestone anywhere in the grid make a diamond.
+    private void open(long emc, Item... known) {
+        for (KnowledgeImpl knowledge : List.of(host.serverKnowledge, host.clientKnowledge)) {
+            knowledge.setEmc(BigInteger.valueOf(emc));
+            for (Item item : known) {
+                knowledge.addKnowledge(ItemInfo.fromItem(item));
+            }
+        }
         host.server.m_129894_().addRecipe(new CraftingRecipe() {
             @Override
             public boolean matches(CraftingContainer grid, Level level) {
@@ -55,7 +71,80 @@ class CraftingTest {
     }
 
     @Test
+    void shiftClickSellsAStackWithEmcAndLearnsItsItem() {
+        open(0);
+        host.serverPlayer.m_150109_().m_6836_(9, new ItemStack(Host.COAL, 16));
+        menu.m_150399_(27, 0, ClickType.QUICK_MOVE, host.serverPlayer);
+        assertTrue(host.serverPlayer.m_150109_().m_8020_(9).m_41619_());
+        assertEquals(BigInteger.valueOf(512), host.serverKnowledge.getEmc());
+        assertTrue(host.serverKnowledge.hasKnowledge(new ItemStack(Host.COAL)));
+    }
+
+    @Test
+    void shiftClickKeepsAStackWithoutEmcAndPutsAnEmcHolderIntoAnInputSlot() {
+        Item star = new Item(new Item.Properties().stacksTo(1)) {
+            @Override
+            public ICapabilityProvider initCapabilities(ItemStack stack, CompoundTag nbt) {
+                return new ICapabilityProvider() {
+                    @Override
+                    @SuppressWarnings("unchecked")
+                    public <T> LazyOptional<T> getCapability(Capability<T> capability) {
+                        return capability == PECapabilities.EMC_HOLDER_ITEM_CAPABILITY ? LazyOptional.of(() -> (T) new IItemEmcHolder() { }) : LazyOptional.empty();
+                    }
+                };
+            }
+        };
+        open(0);
+        host.serverPlayer.m_150109_().m_6836_(9, new ItemStack(Host.DIRT, 5));
+        host.serverPlayer.m_150109_().m_6836_(10, new ItemStack(star));
+        menu.m_150399_(27, 0, ClickType.QUICK_MOVE, host.serverPlayer);
+        menu.m_150399_(28, 0, ClickType.QUICK_MOVE, host.serverPlayer);
+        assertEquals(5, count(Host.DIRT));
+        assertTrue(host.serverPlayer.m_150109_().m_8020_(10).m_41619_());
+        assertSame(star, menu.slots.get(0).m_7993_().m_41720_());
+        assertEquals(BigInteger.ZERO, host.serverKnowledge.getEmc());
+    }
+
+    @Test
+    void clickingAnOutputOnTheClientLetsTheServerBuyAsManyAsTheEmcPays() {
+        open(1000, Host.COAL);
+        ArcaneTabletContainer client = (ArcaneTabletContainer) host.localPlayer.f_36096_;
+        assertSame(Host.COAL, client.slots.get(11).m_7993_().m_41720_());
+        client.m_150399_(11, 0, ClickType.PICKUP, host.localPlayer);
+        assertSame(Host.COAL, menu.slots.get(11).m_7993_().m_41720_());
+        menu.m_150399_(11, 0, ClickType.QUICK_MOVE, host.serverPlayer);
+        assertEquals(31, count(Host.COAL));
+        assertEquals(BigInteger.valueOf(8), host.serverKnowledge.getEmc());
+    }
+
+    @Test
+    void theServerRefusesAnUnknownOrUnaffordableOutput() {
+        open(1000, Host.DIAMOND);
+        PXPacketHandler.sendToServer(new PXSearchUpdatePKT(0, new ItemStack(Host.COAL)));
+        assertTrue(menu.slots.get(11).m_7993_().m_41619_());
+        PXPacketHandler.sendToServer(new PXSearchUpdatePKT(0, new ItemStack(Host.DIAMOND)));
+        assertTrue(menu.slots.get(11).m_7993_().m_41619_());
+    }
+
+    @Test
+    void nothingIsBoughtWithEmcShortOfOneItemOrAFullInventory() {
+        open(1000, Host.COAL);
+        PXPacketHandler.sendToServer(new PXSearchUpdatePKT(0, new ItemStack(Host.COAL)));
+        host.serverKnowledge.setEmc(BigInteger.valueOf(31));
+        menu.m_150399_(11, 0, ClickType.QUICK_MOVE, host.serverPlayer);
+        assertEquals(0, count(Host.COAL));
+        host.serverKnowledge.setEmc(BigInteger.valueOf(1000));
+        for (int i = 1; i < 36; i++) {
+            host.serverPlayer.m_150109_().m_6836_(i, new ItemStack(Host.DIRT, 64));
+        }
+        menu.m_150399_(11, 0, ClickType.QUICK_MOVE, host.serverPlayer);
+        assertEquals(0, count(Host.COAL));
+        assertEquals(BigInteger.valueOf(1000), host.serverKnowledge.getEmc());
+    }
+
+    @Test
     void gridItemsGiveTheRecipeResultWhichShiftClickCraftsIntoTheInventory() {
+        open(0);
         place(0, new ItemStack(Host.COBBLESTONE));
         place(4, new ItemStack(Host.COBBLESTONE));
         assertSame(Host.DIAMOND, menu.craftResultSlot.m_7993_().m_41720_());
@@ -67,6 +156,7 @@ class CraftingTest {
 
     @Test
     void shiftClickOnACellAndClosingTheTabletGiveItemsBack() {
+        open(0);
         place(0, new ItemStack(Host.DIRT, 3));
         place(1, new ItemStack(Host.COAL, 2));
         assertTrue(menu.craftResultSlot.m_7993_().m_41619_());
@@ -83,8 +173,7 @@ class CraftingTest {
 
     @Test
     void recipeTransferClearsTheGridThenFillsItFromTheInventoryAndLearnedItems() {
-        host.serverKnowledge.addKnowledge(ItemInfo.fromItem(Host.COBBLESTONE));
-        host.serverKnowledge.setEmc(BigInteger.TEN);
+        open(10, Host.COBBLESTONE);
         place(0, new ItemStack(Host.DIRT, 2));
         place(1, new ItemStack(Host.COAL, 2));
         transfer(false, Host.DIRT, Host.COBBLESTONE);
@@ -95,9 +184,7 @@ class CraftingTest {
 
     @Test
     void theTabletGivesOnlyKnownAffordableItemsUndamagedAndTransferAllFillsTheStacks() {
-        host.serverKnowledge.addKnowledge(ItemInfo.fromItem(Host.PICKAXE));
-        host.serverKnowledge.addKnowledge(ItemInfo.fromItem(Host.COBBLESTONE));
-        host.serverKnowledge.setEmc(BigInteger.valueOf(100));
+        open(100, Host.PICKAXE, Host.COBBLESTONE);
         transfer(false, Host.PICKAXE, Host.DIAMOND);
         assertTrue(menu.craftSlots.m_8020_(0).m_41619_() && menu.craftSlots.m_8020_(1).m_41619_());
         assertEquals(BigInteger.valueOf(100), host.serverKnowledge.getEmc());
