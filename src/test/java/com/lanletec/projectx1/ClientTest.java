@@ -144,20 +144,21 @@ class ClientTest {
     }
 
     @Test
-    void labelsCountDownAndTheExactEmcTooltipShowsFromTheDisplayLimit() {
+    void labelsCountDownAndTheExactEmcTooltipShowsPastTheDisplayLimit() {
         open(0);
         menu.transmutationInventory.learnFlag = 2;
         menu.transmutationInventory.unlearnFlag = 1;
         screen.m_88315_(new GuiGraphics(), 0, 0, 0);
         screen.m_88315_(new GuiGraphics(), 0, 0, 0);
         assertEquals(List.of(0, 0), List.of(menu.transmutationInventory.learnFlag, menu.transmutationInventory.unlearnFlag));
-        host.clientKnowledge.setEmc(Constants.MAX_EXACT_TRANSMUTATION_DISPLAY);
+        BigInteger limit = Constants.MAX_EXACT_TRANSMUTATION_DISPLAY;
+        host.clientKnowledge.setEmc(limit);
         screen.m_88315_(new GuiGraphics(), 150, 115, 0);
-        assertEquals(Constants.EMC_FORMATTER.format(Constants.MAX_EXACT_TRANSMUTATION_DISPLAY), screen.tooltip.getArgs()[0]);
-        screen.m_88315_(new GuiGraphics(), 119, 115, 0);
         assertNull(screen.tooltip);
-        host.clientKnowledge.setEmc(Constants.MAX_EXACT_TRANSMUTATION_DISPLAY.subtract(BigInteger.ONE));
+        host.clientKnowledge.setEmc(limit.add(BigInteger.ONE));
         screen.m_88315_(new GuiGraphics(), 150, 115, 0);
+        assertEquals(Constants.EMC_FORMATTER.format(limit.add(BigInteger.ONE)), screen.tooltip.getArgs()[0]);
+        screen.m_88315_(new GuiGraphics(), 119, 115, 0);
         assertNull(screen.tooltip);
     }
 
