@@ -219,9 +219,13 @@ class ClientTest {
     @Test
     void aPlainTransmutationMenuIsRefreshedAndNoLocalPlayerIsNoFault() {
         host.clientKnowledge.addKnowledge(ItemInfo.fromItem(Host.COAL));
-        host.localPlayer.f_36096_ = new TransmutationContainer(1, host.localPlayer.m_150109_());
+        TransmutationContainer plain = new TransmutationContainer(1, host.localPlayer.m_150109_());
+        host.localPlayer.f_36096_ = plain;
         send(new PXKnowledgeSyncEmcPKT(BigInteger.TEN.pow(3))::encode, PXKnowledgeSyncEmcPKT::decode);
-        assertTrue(((TransmutationContainer) host.localPlayer.f_36096_).transmutationInventory.outputs.getStackInSlot(0).m_41720_() == Host.COAL);
+        assertSame(Host.COAL, plain.transmutationInventory.outputs.getStackInSlot(0).m_41720_());
+        send(new PXKnowledgeClearPKT()::encode, PXKnowledgeClearPKT::decode);
+        assertTrue(plain.transmutationInventory.outputs.getStackInSlot(0).m_41619_());
+        host.clientKnowledge.addKnowledge(ItemInfo.fromItem(Host.COAL));
         Minecraft.m_91087_().f_91074_ = null;
         send(new PXKnowledgeClearPKT()::encode, PXKnowledgeClearPKT::decode);
         assertTrue(host.clientKnowledge.hasKnowledge(ItemInfo.fromItem(Host.COAL)));

@@ -3,6 +3,7 @@ package com.lanletec.projectx1.network.packets.to_client.knowledge;
 import com.lanletec.projectx1.gameObjs.container.ArcaneTabletContainer;
 
 import moze_intel.projecte.api.capabilities.PECapabilities;
+import moze_intel.projecte.gameObjs.container.TransmutationContainer;
 import moze_intel.projecte.network.packets.IPEPacket;
 
 import net.minecraft.client.Minecraft;
@@ -12,7 +13,7 @@ import net.minecraft.world.inventory.AbstractContainerMenu;
 import net.minecraftforge.network.NetworkEvent;
 
 /**
- * Client-bound packet that clears the local player's transmutation knowledge and refreshes an open Arcane Tablet.
+ * Client-bound packet that clears the local player's transmutation knowledge and refreshes an open transmutation screen.
  */
 public class PXKnowledgeClearPKT implements IPEPacket {
 
@@ -35,8 +36,10 @@ public class PXKnowledgeClearPKT implements IPEPacket {
             player.getCapability(PECapabilities.KNOWLEDGE_CAPABILITY).ifPresent(cap -> {
                 cap.clearKnowledge();
                 AbstractContainerMenu menu = player.f_36096_;
-                // After clearing, only an open Arcane Tablet is refreshed.
+                // After clearing, an open Arcane Tablet or plain transmutation screen is refreshed.
                 if (menu instanceof ArcaneTabletContainer container) {
+                    container.transmutationInventory.updateClientTargets();
+                } else if (menu instanceof TransmutationContainer container) {
                     container.transmutationInventory.updateClientTargets();
                 }
             });
