@@ -173,13 +173,14 @@ class ServerMenuTest {
 
     @Test
     void recipeTransferClearsTheGridThenFillsItFromTheInventoryAndLearnedItems() {
-        open(10, Host.COBBLESTONE);
+        open(100, Host.COBBLESTONE, Host.COAL);
         place(0, new ItemStack(Host.DIRT, 2));
         place(1, new ItemStack(Host.COAL, 2));
-        transfer(false, Host.DIRT, Host.COBBLESTONE);
-        assertEquals(List.of(Host.DIRT, Host.COBBLESTONE), menu.craftSlots.m_280657_().stream().limit(2).map(ItemStack::m_41720_).toList());
-        assertEquals(List.of(1, 1, 1), List.of(count(Host.DIRT), menu.craftSlots.m_8020_(0).m_41613_(), menu.craftSlots.m_8020_(1).m_41613_()));
-        assertEquals(BigInteger.valueOf(10 + 64 - 1), host.serverKnowledge.getEmc());
+        host.serverPlayer.m_150109_().m_6836_(20, new ItemStack(Host.COBBLESTONE));
+        transfer(false, Host.COBBLESTONE, Host.COAL);
+        assertEquals(List.of(Host.COBBLESTONE, Host.COAL), menu.craftSlots.m_280657_().stream().limit(2).map(ItemStack::m_41720_).toList());
+        assertEquals(List.of(2, 0, 1, 1), List.of(count(Host.DIRT), count(Host.COBBLESTONE), menu.craftSlots.m_8020_(0).m_41613_(), menu.craftSlots.m_8020_(1).m_41613_()));
+        assertEquals(BigInteger.valueOf(100 + 64 - 32), host.serverKnowledge.getEmc());
     }
 
     @Test

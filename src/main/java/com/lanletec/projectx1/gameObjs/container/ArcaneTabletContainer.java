@@ -573,7 +573,8 @@ public class ArcaneTabletContainer extends PEHandContainer {
 
 	private void transferItems(List<List<ItemStack>> recipe, int max)
 	{
-		for (int i = 0; i < max; i++)
+		int i = 0;
+		for (; i < max; i++)
 		{
 
 			// Stops at the first cell the inventory cannot supply, leaving later cells to the
@@ -584,8 +585,8 @@ public class ArcaneTabletContainer extends PEHandContainer {
 			}
 		}
 
-		// This loop runs over every cell, including ones just filled from the inventory.
-		for (int i = 0; i < max; i++)
+		// This loop starts at the first cell the inventory could not supply.
+		for (; i < max; i++)
 		{
 			if (this.transferFromTablet(i, recipe.get(i)))
 			{
