@@ -172,6 +172,17 @@ class ServerMenuTest {
     }
 
     @Test
+    void shiftClicksFromTheGridReachTheLastHotBarSlot() {
+        open(0);
+        for (int i = 1; i < 36; i++) {
+            host.serverPlayer.m_150109_().m_6836_(i, i == 8 ? ItemStack.f_41583_ : new ItemStack(Host.DIRT, 64));
+        }
+        place(0, new ItemStack(Host.COAL));
+        menu.m_150399_(64, 0, ClickType.QUICK_MOVE, host.serverPlayer);
+        assertSame(Host.COAL, host.serverPlayer.m_150109_().m_8020_(8).m_41720_());
+    }
+
+    @Test
     void recipeTransferClearsTheGridThenFillsItFromTheInventoryAndLearnedItems() {
         open(100, Host.COBBLESTONE, Host.COAL);
         place(0, new ItemStack(Host.DIRT, 2));

@@ -229,7 +229,7 @@ public class ArcaneTabletContainer extends PEHandContainer {
 			if (slot != null && slot.m_6657_())
 			{
 				ItemStack itemStack = slot.m_7993_().m_41777_();
-				this.m_38903_(itemStack, 27, 62, true);
+				this.m_38903_(itemStack, 27, 63, true);
 				slot.m_5852_(ItemStack.f_41583_);
 				return ItemStack.f_41583_;
 			}
@@ -244,7 +244,7 @@ public class ArcaneTabletContainer extends PEHandContainer {
 				ItemStack itemStack = itemStack1.m_41777_();
 				itemStack1.m_41720_().m_7836_(itemStack, player.m_9236_(), player);
 
-				if (!this.m_38903_(itemStack1, 27, 62, true))
+				if (!this.m_38903_(itemStack1, 27, 63, true))
 				{
 					return ItemStack.f_41583_;
 				}
