@@ -4,17 +4,11 @@ package moze_intel.projecte.utils;
 import java.util.List;
 
 import net.minecraft.world.item.ItemStack;
+import net.minecraftforge.items.ItemHandlerHelper;
+import net.minecraftforge.items.ItemStackHandler;
 
 public class ItemHelper {
     public static int simulateFit(List<ItemStack> inventory, ItemStack stack) {
-        int left = stack.m_41613_();
-        for (ItemStack slot : inventory) {
-            if (slot.m_41619_()) {
-                left -= stack.m_41741_();
-            } else if (slot.m_41753_() && ItemStack.m_150942_(slot, stack)) {
-                left -= slot.m_41741_() - slot.m_41613_();
-            }
-        }
-        return Math.max(0, left);
+        return ItemHandlerHelper.insertItemStacked(new ItemStackHandler(inventory), stack, true).m_41613_();
     }
 }

@@ -120,10 +120,11 @@ class ClientTest {
         click(0, 17, 0);
         screen.m_7979_(10, 27, 0, 10, 10);
         screen.m_6348_(10, 27, 0);
-        assertEquals(List.of(-90, 17, -13, 35), List.of(menu.craftMatrixSlots.get(0).f_40220_, menu.craftMatrixSlots.get(0).f_40221_, menu.craftResultSlot.f_40220_, menu.craftResultSlot.f_40221_));
+        List<List<Integer>> moved = List.of(List.of(-90, 17), List.of(-13, 35));
+        assertEquals(moved, List.of(position(menu.craftMatrixSlots.get(0)), position(menu.craftResultSlot)));
         screen.m_7933_(256, 0, 0);
         open(0);
-        assertEquals(List.of(List.of(-90, 17), List.of(-13, 35)), List.of(position(menu.craftMatrixSlots.get(0)), position(menu.craftResultSlot)));
+        assertEquals(moved, List.of(position(menu.craftMatrixSlots.get(0)), position(menu.craftResultSlot)));
         screen.m_7933_(256, 0, 0);
         minecraft.f_91066_.m_231928_().set(3);
         open(0);
