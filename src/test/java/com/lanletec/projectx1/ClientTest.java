@@ -145,7 +145,7 @@ class ClientTest {
     }
 
     @Test
-    void labelsCountDownAndTheExactEmcTooltipShowsPastTheDisplayLimit() {
+    void labelsCountDownAndTheExactEmcTooltipShowsFromTheDisplayLimitOn() {
         open(0);
         menu.transmutationInventory.learnFlag = 2;
         menu.transmutationInventory.unlearnFlag = 1;
@@ -155,11 +155,11 @@ class ClientTest {
         BigInteger limit = Constants.MAX_EXACT_TRANSMUTATION_DISPLAY;
         host.clientKnowledge.setEmc(limit);
         screen.m_88315_(new GuiGraphics(), 150, 115, 0);
-        assertNull(screen.tooltip);
-        host.clientKnowledge.setEmc(limit.add(BigInteger.ONE));
-        screen.m_88315_(new GuiGraphics(), 150, 115, 0);
-        assertEquals(Constants.EMC_FORMATTER.format(limit.add(BigInteger.ONE)), screen.tooltip.getArgs()[0]);
+        assertEquals(Constants.EMC_FORMATTER.format(limit), screen.tooltip.getArgs()[0]);
         screen.m_88315_(new GuiGraphics(), 119, 115, 0);
+        assertNull(screen.tooltip);
+        host.clientKnowledge.setEmc(limit.subtract(BigInteger.ONE));
+        screen.m_88315_(new GuiGraphics(), 150, 115, 0);
         assertNull(screen.tooltip);
     }
 

@@ -259,9 +259,9 @@ public class PXGUITransmutation extends PEContainerScreen<ArcaneTabletContainer>
     @Override
     protected void m_280072_(@NotNull GuiGraphics gui, int mouseX, int mouseY) {
         BigInteger emcAmount = this.inv.getAvailableEmc();
-        // Up to the exact-display limit the normal tooltip is enough; the full EMC tooltip is
-        // needed only above it.
-        if (emcAmount.compareTo(Constants.MAX_EXACT_TRANSMUTATION_DISPLAY) <= 0) {
+        // Below the exact-display limit the normal tooltip is enough; the full EMC tooltip is
+        // needed from the limit on.
+        if (emcAmount.compareTo(Constants.MAX_EXACT_TRANSMUTATION_DISPLAY) < 0) {
             super.m_280072_(gui, mouseX, mouseY);
             return;
         }
