@@ -21,6 +21,7 @@ import moze_intel.projecte.impl.capability.KnowledgeImpl;
 
 import net.minecraft.core.RegistryAccess;
 import net.minecraft.nbt.CompoundTag;
+import net.minecraft.network.protocol.game.ClientboundContainerSetSlotPacket;
 import net.minecraft.world.inventory.ClickType;
 import net.minecraft.world.inventory.CraftingContainer;
 import net.minecraft.world.item.Item;
@@ -38,7 +39,7 @@ class ServerMenuTest {
     private final Host host = new Host();
     private ArcaneTabletContainer menu;
 
-    // Sets both sides' EMC and known items, then opens the tablet; two cobblestone anywhere in the grid make a diamond.
+    // Sets both sides' EMC and known items, then opens the tablet; two cobblestone anywhere in the grid make two diamonds.
     private void open(long emc, Item... known) {
         for (KnowledgeImpl knowledge : List.of(host.serverKnowledge, host.clientKnowledge)) {
             knowledge.setEmc(BigInteger.valueOf(emc));
@@ -54,7 +55,7 @@ class ServerMenuTest {
 
             @Override
             public ItemStack m_5874_(CraftingContainer grid, RegistryAccess access) {
-                return new ItemStack(Host.DIAMOND);
+                return new ItemStack(Host.DIAMOND, 2);
             }
         });
         host.useTablet(host.serverPlayer);
@@ -148,9 +149,11 @@ class ServerMenuTest {
         place(0, new ItemStack(Host.COBBLESTONE));
         place(4, new ItemStack(Host.COBBLESTONE));
         assertSame(Host.DIAMOND, menu.craftResultSlot.m_7993_().m_41720_());
+        assertEquals(List.of(63), host.serverPlayer.f_8906_.sent.stream().filter(ClientboundContainerSetSlotPacket.class::isInstance).map(p -> ((ClientboundContainerSetSlotPacket) p).slot()).distinct().toList());
         menu.m_150399_(63, 0, ClickType.QUICK_MOVE, host.serverPlayer);
-        assertEquals(1, count(Host.DIAMOND));
+        assertEquals(2, count(Host.DIAMOND));
         assertTrue(menu.craftSlots.m_280657_().stream().allMatch(ItemStack::m_41619_));
+        assertTrue(menu.craftMatrixSlots.get(0).isEmpty());
         assertTrue(menu.craftResultSlot.m_7993_().m_41619_());
     }
 
@@ -172,7 +175,7 @@ class ServerMenuTest {
     }
 
     @Test
-    void shiftClicksFromTheGridReachTheLastHotBarSlot() {
+    void shiftClicksFromTheGridReachTheLastHotBarSlotAndWhatDoesNotFitIsKeptOrDropped() {
         open(0);
         for (int i = 1; i < 36; i++) {
             host.serverPlayer.m_150109_().m_6836_(i, i == 8 ? ItemStack.f_41583_ : new ItemStack(Host.DIRT, 64));
@@ -180,6 +183,14 @@ class ServerMenuTest {
         place(0, new ItemStack(Host.COAL));
         menu.m_150399_(64, 0, ClickType.QUICK_MOVE, host.serverPlayer);
         assertSame(Host.COAL, host.serverPlayer.m_150109_().m_8020_(8).m_41720_());
+        host.serverPlayer.m_150109_().m_6836_(8, new ItemStack(Host.DIAMOND, 63));
+        place(1, new ItemStack(Host.COBBLESTONE));
+        place(2, new ItemStack(Host.COBBLESTONE));
+        menu.m_150399_(63, 0, ClickType.QUICK_MOVE, host.serverPlayer);
+        assertEquals(List.of(64, 1), List.of(count(Host.DIAMOND), host.serverPlayer.dropped.get(0).m_41613_()));
+        place(3, new ItemStack(Host.COAL));
+        menu.m_150399_(67, 0, ClickType.QUICK_MOVE, host.serverPlayer);
+        assertSame(Host.COAL, menu.craftSlots.m_8020_(3).m_41720_());
     }
 
     @Test

@@ -230,7 +230,7 @@ public class ArcaneTabletContainer extends PEHandContainer {
 			{
 				ItemStack itemStack = slot.m_7993_().m_41777_();
 				this.m_38903_(itemStack, 27, 63, true);
-				slot.m_5852_(ItemStack.f_41583_);
+				slot.m_5852_(itemStack);
 				return ItemStack.f_41583_;
 			}
 		}
@@ -269,7 +269,7 @@ public class ArcaneTabletContainer extends PEHandContainer {
 
 				slot.m_142406_(player, itemStack1);
 
-				if (slotIndex == 0)
+				if (slotIndex == 63)
 				{
 					player.m_36176_(itemStack1, false);
 				}
@@ -672,8 +672,8 @@ public class ArcaneTabletContainer extends PEHandContainer {
 			}
 
 			result.m_6836_(0, itemstack);
-			menu.m_150404_(0, itemstack);
-			serverplayer.f_8906_.m_9829_(new ClientboundContainerSetSlotPacket(menu.f_38840_, menu.m_182425_(), 0, itemstack));
+			menu.m_150404_(63, itemstack);
+			serverplayer.f_8906_.m_9829_(new ClientboundContainerSetSlotPacket(menu.f_38840_, menu.m_182425_(), 63, itemstack));
 		}
 	}
 

@@ -22,7 +22,7 @@ public class PXCraftingSlot extends Slot {
         if(this.m_6657_()) {
             return this.m_7993_().equals(ItemStack.f_41583_, true);
         } else {
-            return false;
+            return true;
         }
 
     }
