@@ -109,6 +109,8 @@ class ClientTest {
         click(130, 22, 0);
         screen.m_7933_(256, 0, 0);
         assertSame(screen, minecraft.screen);
+        click(130, 22, 0);
+        click(10, 200, 0);
         screen.m_7933_(256, 0, 0);
         assertNull(minecraft.screen);
     }

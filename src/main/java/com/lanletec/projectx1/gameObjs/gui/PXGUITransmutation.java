@@ -199,9 +199,9 @@ public class PXGUITransmutation extends PEContainerScreen<ArcaneTabletContainer>
             // A right click on the search box clears it.
             if(mouseButton == 1) {
                 this.textBoxFilter.m_94144_("");
-            } else if(this.textBoxFilter.m_93696_() && (this.f_97734_ == null || !this.f_97734_.m_6657_() && ((ArcaneTabletContainer) this.f_97732_).m_142621_().m_41619_())) {
-                this.textBoxFilter.m_93692_(false);
             }
+        } else if(this.textBoxFilter.m_93696_() && (this.f_97734_ == null || !this.f_97734_.m_6657_() && ((ArcaneTabletContainer) this.f_97732_).m_142621_().m_41619_())) {
+            this.textBoxFilter.m_93692_(false);
         }
         this.mouseStartX = (int) x;
         this.mouseStartY = (int) y;
