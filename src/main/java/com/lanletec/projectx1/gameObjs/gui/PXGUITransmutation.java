@@ -75,7 +75,7 @@ public class PXGUITransmutation extends PEContainerScreen<ArcaneTabletContainer>
         // Placed flush against the left edge of the main panel, 138 px to its left.
         this.craftMatrix = this.m_7787_(new PXCraftingWidget(this.f_97735_ -138, this.f_97736_, 138, 66, null));
 
-        this.leftButton = this.m_7787_(new PXButton(ProjeX.rl("textures/gui/button_left.png"), f_97735_+10, f_97736_+26, 21, 21, null, onPress -> {
+        this.leftButton = this.m_7787_(new PXButton(ProjeX.rl("textures/gui/button_left.png"), f_97735_+10, f_97736_+26, 21, 21, null, button -> {
             // The page never goes below zero.
             if(inv.searchpage != 0) {
                 inv.searchpage--;
@@ -85,7 +85,7 @@ public class PXGUITransmutation extends PEContainerScreen<ArcaneTabletContainer>
             inv.filter = this.textBoxFilter.m_94155_().toLowerCase(Locale.ROOT);
             this.inv.updateClientTargets();
         }));
-        this.rightButton = this.m_7787_(new PXButton(ProjeX.rl("textures/gui/button_right.png"), f_97735_+156, f_97736_+26, 21, 21, null, onPress -> {
+        this.rightButton = this.m_7787_(new PXButton(ProjeX.rl("textures/gui/button_right.png"), f_97735_+156, f_97736_+26, 21, 21, null, button -> {
             // Paging forward is allowed only when more than 12 entries are known.
             if(this.inv.getKnowledgeSize() > 12) {
                 inv.searchpage++;
@@ -99,13 +99,13 @@ public class PXGUITransmutation extends PEContainerScreen<ArcaneTabletContainer>
             // Puts the grid widget, the nine slots and the result slot back exactly where they
             // were saved on close.
             this.craftMatrix.m_264152_(PXUtils.craftMatrixSavedPos.x, PXUtils.craftMatrixSavedPos.y);
-            ((ArcaneTabletContainer) this.f_97732_).setCraftingSlotsPos(PXUtils.craftSlotSavedPos);
-            ((ArcaneTabletContainer) this.f_97732_).craftResultSlot.f_40220_ = PXUtils.resultSlotSavedPos.x;
-            ((ArcaneTabletContainer) this.f_97732_).craftResultSlot.f_40221_ = PXUtils.resultSlotSavedPos.y;
+            this.f_97732_.setCraftingSlotsPos(PXUtils.craftSlotSavedPos);
+            this.f_97732_.craftResultSlot.f_40220_ = PXUtils.resultSlotSavedPos.x;
+            this.f_97732_.craftResultSlot.f_40221_ = PXUtils.resultSlotSavedPos.y;
             // Clears the flag so the saved layout is used only once per close.
             PXUtils.hasClosed = false;
         } else {
-            ((ArcaneTabletContainer) this.f_97732_).resetCraftingSlots();
+            this.f_97732_.resetCraftingSlots();
             // Records the scale that the default layout belongs to, for comparison on the next
             // opening.
             PXUtils.oldGUIScale = f_96541_.f_91066_.m_231928_().m_231551_();
@@ -113,50 +113,50 @@ public class PXGUITransmutation extends PEContainerScreen<ArcaneTabletContainer>
     }
 
     @Override
-    protected void m_7286_(@NotNull GuiGraphics stack, float partialTicks, int mouseX, int mouseY) {
+    protected void m_7286_(@NotNull GuiGraphics graphics, float partialTicks, int mouseX, int mouseY) {
         RenderSystem.setShader(GameRenderer::m_172817_);
         RenderSystem.setShaderColor(1, 1, 1, 1);
         RenderSystem.setShaderTexture(0, transTexture);
         // Draws the whole background at the image size set in the constructor.
-        stack.m_280218_(transTexture, f_97735_, f_97736_, 0, 0, f_97726_, f_97727_);
-        this.textBoxFilter.m_88315_(stack, mouseX, mouseY, partialTicks);
-        this.craftMatrix.m_88315_(stack, mouseX, mouseY, partialTicks);
-        this.leftButton.m_88315_(stack, mouseX, mouseY, partialTicks);
-        this.rightButton.m_88315_(stack, mouseX, mouseY, partialTicks);
+        graphics.m_280218_(transTexture, f_97735_, f_97736_, 0, 0, f_97726_, f_97727_);
+        this.textBoxFilter.m_88315_(graphics, mouseX, mouseY, partialTicks);
+        this.craftMatrix.m_88315_(graphics, mouseX, mouseY, partialTicks);
+        this.leftButton.m_88315_(graphics, mouseX, mouseY, partialTicks);
+        this.rightButton.m_88315_(graphics, mouseX, mouseY, partialTicks);
 
         }
 
     @Override
-    protected void m_280003_(@NotNull GuiGraphics stack, int x, int y) {
+    protected void m_280003_(@NotNull GuiGraphics graphics, int x, int y) {
         BigInteger emcAmount = this.inv.getAvailableEmc();
         Component emc = TransmutationEMCFormatter.formatEMC(emcAmount);
         // The y offset f_97727_ - 219 puts the EMC text 9 px above the panel's top edge when the
         // height is 210.
-        stack.m_280653_(f_96547_, emc, 92, f_97727_ - 219, 14934497);
+        graphics.m_280653_(f_96547_, emc, 92, f_97727_ - 219, 14934497);
         // The learned text runs as a countdown, drawn once per frame and decremented until it
         // reaches zero.
         if (this.inv.learnFlag > 0) {
-            stack.m_280430_(this.f_96547_, PELang.TRANSMUTATION_LEARNED_1.translate(), -11, 97, 14934497);
-            stack.m_280430_(this.f_96547_, PELang.TRANSMUTATION_LEARNED_2.translate(), -4, 97, 14934497);
-            stack.m_280430_(this.f_96547_, PELang.TRANSMUTATION_LEARNED_3.translate(), 3, 97, 14934497);
-            stack.m_280430_(this.f_96547_, PELang.TRANSMUTATION_LEARNED_4.translate(), 10, 97, 14934497);
-            stack.m_280430_(this.f_96547_, PELang.TRANSMUTATION_LEARNED_5.translate(), 17, 97, 14934497);
-            stack.m_280430_(this.f_96547_, PELang.TRANSMUTATION_LEARNED_6.translate(), 24, 97, 14934497);
-            stack.m_280430_(this.f_96547_, PELang.TRANSMUTATION_LEARNED_7.translate(), 31, 97, 14934497);
-            stack.m_280430_(this.f_96547_, PELang.TRANSMUTATION_LEARNED_8.translate(), 38, 97, 14934497);
+            graphics.m_280430_(this.f_96547_, PELang.TRANSMUTATION_LEARNED_1.translate(), -11, 97, 14934497);
+            graphics.m_280430_(this.f_96547_, PELang.TRANSMUTATION_LEARNED_2.translate(), -4, 97, 14934497);
+            graphics.m_280430_(this.f_96547_, PELang.TRANSMUTATION_LEARNED_3.translate(), 3, 97, 14934497);
+            graphics.m_280430_(this.f_96547_, PELang.TRANSMUTATION_LEARNED_4.translate(), 10, 97, 14934497);
+            graphics.m_280430_(this.f_96547_, PELang.TRANSMUTATION_LEARNED_5.translate(), 17, 97, 14934497);
+            graphics.m_280430_(this.f_96547_, PELang.TRANSMUTATION_LEARNED_6.translate(), 24, 97, 14934497);
+            graphics.m_280430_(this.f_96547_, PELang.TRANSMUTATION_LEARNED_7.translate(), 31, 97, 14934497);
+            graphics.m_280430_(this.f_96547_, PELang.TRANSMUTATION_LEARNED_8.translate(), 38, 97, 14934497);
             this.inv.learnFlag--;
         }
         // The unlearned text uses the same frame countdown as the learned text.
         if (this.inv.unlearnFlag > 0) {
-            stack.m_280430_(this.f_96547_, PELang.TRANSMUTATION_UNLEARNED_1.translate(), 147, 97, 14934497);
-            stack.m_280430_(this.f_96547_, PELang.TRANSMUTATION_UNLEARNED_2.translate(), 154, 97, 14934497);
-            stack.m_280430_(this.f_96547_, PELang.TRANSMUTATION_UNLEARNED_3.translate(), 161, 97, 14934497);
-            stack.m_280430_(this.f_96547_, PELang.TRANSMUTATION_UNLEARNED_4.translate(), 165, 97, 14934497);
-            stack.m_280430_(this.f_96547_, PELang.TRANSMUTATION_UNLEARNED_5.translate(), 172, 97, 14934497);
-            stack.m_280430_(this.f_96547_, PELang.TRANSMUTATION_UNLEARNED_6.translate(), 179, 97, 14934497);
-            stack.m_280430_(this.f_96547_, PELang.TRANSMUTATION_UNLEARNED_7.translate(), 186, 97, 14934497);
-            stack.m_280430_(this.f_96547_, PELang.TRANSMUTATION_UNLEARNED_8.translate(), 193, 97, 14934497);
-            stack.m_280430_(this.f_96547_, PELang.TRANSMUTATION_UNLEARNED_9.translate(), 200, 97, 14934497);
+            graphics.m_280430_(this.f_96547_, PELang.TRANSMUTATION_UNLEARNED_1.translate(), 147, 97, 14934497);
+            graphics.m_280430_(this.f_96547_, PELang.TRANSMUTATION_UNLEARNED_2.translate(), 154, 97, 14934497);
+            graphics.m_280430_(this.f_96547_, PELang.TRANSMUTATION_UNLEARNED_3.translate(), 161, 97, 14934497);
+            graphics.m_280430_(this.f_96547_, PELang.TRANSMUTATION_UNLEARNED_4.translate(), 165, 97, 14934497);
+            graphics.m_280430_(this.f_96547_, PELang.TRANSMUTATION_UNLEARNED_5.translate(), 172, 97, 14934497);
+            graphics.m_280430_(this.f_96547_, PELang.TRANSMUTATION_UNLEARNED_6.translate(), 179, 97, 14934497);
+            graphics.m_280430_(this.f_96547_, PELang.TRANSMUTATION_UNLEARNED_7.translate(), 186, 97, 14934497);
+            graphics.m_280430_(this.f_96547_, PELang.TRANSMUTATION_UNLEARNED_8.translate(), 193, 97, 14934497);
+            graphics.m_280430_(this.f_96547_, PELang.TRANSMUTATION_UNLEARNED_9.translate(), 200, 97, 14934497);
             this.inv.unlearnFlag--;
         }
     }
@@ -197,10 +197,10 @@ public class PXGUITransmutation extends PEContainerScreen<ArcaneTabletContainer>
     public boolean m_6375_(double x, double y, int mouseButton) {
         if(this.textBoxFilter.m_5953_(x, y)) {
             // A right click on the search box clears it.
-            if(mouseButton == 1) {
+            if(mouseButton == GLFW.GLFW_MOUSE_BUTTON_RIGHT) {
                 this.textBoxFilter.m_94144_("");
             }
-        } else if(this.textBoxFilter.m_93696_() && (this.f_97734_ == null || !this.f_97734_.m_6657_() && ((ArcaneTabletContainer) this.f_97732_).m_142621_().m_41619_())) {
+        } else if(this.textBoxFilter.m_93696_() && (this.f_97734_ == null || !this.f_97734_.m_6657_() && this.f_97732_.m_142621_().m_41619_())) {
             this.textBoxFilter.m_93692_(false);
         }
         this.mouseStartX = (int) x;
@@ -208,7 +208,7 @@ public class PXGUITransmutation extends PEContainerScreen<ArcaneTabletContainer>
 
         // A drag starts only on the grid, with no slot under the mouse and nothing held on the
         // cursor, so moving items is never taken for a drag.
-        if(this.craftMatrix.m_5953_(x, y) && this.f_97734_ == null && ((ArcaneTabletContainer) this.f_97732_).m_142621_().m_41619_()) {
+        if(this.craftMatrix.m_5953_(x, y) && this.f_97734_ == null && this.f_97732_.m_142621_().m_41619_()) {
             // Keeps the grab point inside the widget so the grid does not jump to the mouse
             // position.
             this.craftOffsetX = this.mouseStartX - this.craftMatrix.m_252754_();
@@ -233,7 +233,7 @@ public class PXGUITransmutation extends PEContainerScreen<ArcaneTabletContainer>
         if(this.dragCraftMatrix) {
             this.craftMatrix.m_252865_((int) (x) - this.craftOffsetX);
             this.craftMatrix.m_253211_((int) (y) - this.craftOffsetY);
-            ((ArcaneTabletContainer) this.f_97732_).updateCraftingSlots(this.lastMouseX - (int) x, this.lastMouseY - (int) y);
+            this.f_97732_.updateCraftingSlots(this.lastMouseX - (int) x, this.lastMouseY - (int) y);
             this.lastMouseX = (int) x;
             this.lastMouseY = (int) y;
     }
@@ -249,8 +249,8 @@ public class PXGUITransmutation extends PEContainerScreen<ArcaneTabletContainer>
         // saved crafting position matrix (x,y)
 
         PXUtils.craftMatrixSavedPos = new Vector2(craftMatrix.m_252754_(), craftMatrix.m_252907_());
-        ((ArcaneTabletContainer) this.f_97732_).getCraftingSlots(PXUtils.craftSlotSavedPos);
-        PXUtils.resultSlotSavedPos = new Vector2(((ArcaneTabletContainer) this.f_97732_).craftResultSlot.f_40220_, ((ArcaneTabletContainer) this.f_97732_).craftResultSlot.f_40221_);
+        this.f_97732_.getCraftingSlots(PXUtils.craftSlotSavedPos);
+        PXUtils.resultSlotSavedPos = new Vector2(this.f_97732_.craftResultSlot.f_40220_, this.f_97732_.craftResultSlot.f_40221_);
         LOGGER.debug(String.valueOf(PXUtils.craftMatrixSavedPos.x));
         // Marks the saved layout as valid for the next opening.
         PXUtils.hasClosed = true;
