@@ -32,7 +32,7 @@ public class PXButton extends AbstractButton {
      * later draws are untouched.
      */
     protected void m_87963_(GuiGraphics graphics, int mouseX, int mouseY, float partialTick) {
-        if (this.m_5953_((double) mouseX, (double) mouseY)) {
+        if (this.m_5953_(mouseX, mouseY)) {
             graphics.m_280246_(0.8F, 0.8F, 0.8F, 1F);
         }
 

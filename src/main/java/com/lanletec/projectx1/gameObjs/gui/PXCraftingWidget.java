@@ -31,7 +31,7 @@ public class PXCraftingWidget extends AbstractWidget implements Renderable {
      * never hit while the widget is invisible.
      */
     public boolean m_5953_(double pMouseX, double pMouseY) {
-        return this.f_93624_ && pMouseX >= (double)this.m_252754_() && pMouseY >= (double)this.m_252907_() && pMouseX < (double)(this.m_252754_() + this.f_93618_) && pMouseY < (double)(this.m_252907_() + this.f_93619_);
+        return this.f_93624_ && pMouseX >= this.m_252754_() && pMouseY >= this.m_252907_() && pMouseX < this.m_252754_() + this.f_93618_ && pMouseY < this.m_252907_() + this.f_93619_;
     }
 
     /**
