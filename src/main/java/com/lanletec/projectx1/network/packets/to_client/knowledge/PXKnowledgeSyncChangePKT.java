@@ -40,8 +40,6 @@ public record PXKnowledgeSyncChangePKT(ItemInfo change, boolean learned) impleme
         if (player != null) {
             player.getCapability(PECapabilities.KNOWLEDGE_CAPABILITY).ifPresent(cap -> {
                 if (learned) {
-                    if (player.f_36096_ instanceof TransmutationContainer) {
-                    }
                     // The hasKnowledge check skips items that are already known. The screen is
                     // notified only when addKnowledge reports a change.
                     if (!cap.hasKnowledge(change) && cap.addKnowledge(change)) {
@@ -50,9 +48,7 @@ public record PXKnowledgeSyncChangePKT(ItemInfo change, boolean learned) impleme
                         // screen gets the same notice.
                         if (menu instanceof ArcaneTabletContainer container) {
                             container.transmutationInventory.itemLearned();
-                        }
-                        else if (
-                                player.f_36096_ instanceof TransmutationContainer container) {
+                        } else if (menu instanceof TransmutationContainer container) {
                             container.transmutationInventory.itemLearned();
                         }
                     }
@@ -60,9 +56,7 @@ public record PXKnowledgeSyncChangePKT(ItemInfo change, boolean learned) impleme
                     AbstractContainerMenu menu = player.f_36096_;
                     if (menu instanceof ArcaneTabletContainer container) {
                         container.transmutationInventory.itemUnlearned();
-                    }
-                    else if (
-                            player.f_36096_ instanceof TransmutationContainer container) {
+                    } else if (menu instanceof TransmutationContainer container) {
                         container.transmutationInventory.itemUnlearned();
                     }
                 }

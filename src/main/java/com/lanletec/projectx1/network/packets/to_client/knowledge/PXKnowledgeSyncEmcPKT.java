@@ -6,6 +6,7 @@ import java.math.BigInteger;
 
 import moze_intel.projecte.PECore;
 import moze_intel.projecte.api.capabilities.PECapabilities;
+import moze_intel.projecte.gameObjs.container.TransmutationContainer;
 import moze_intel.projecte.network.packets.IPEPacket;
 
 import net.minecraft.client.Minecraft;
@@ -45,9 +46,7 @@ public record PXKnowledgeSyncEmcPKT(BigInteger emc) implements IPEPacket {
                 AbstractContainerMenu menu = player.f_36096_;
                 if (menu instanceof ArcaneTabletContainer container) {
                     container.transmutationInventory.updateClientTargets();
-                }
-                else if (
-                        player.f_36096_ instanceof moze_intel.projecte.gameObjs.container.TransmutationContainer container) {
+                } else if (menu instanceof TransmutationContainer container) {
                     container.transmutationInventory.updateClientTargets();
                 }
             });

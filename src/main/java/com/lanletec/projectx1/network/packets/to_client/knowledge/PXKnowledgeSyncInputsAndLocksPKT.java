@@ -8,6 +8,7 @@ import java.util.Map;
 import moze_intel.projecte.PECore;
 import moze_intel.projecte.api.capabilities.IKnowledgeProvider.TargetUpdateType;
 import moze_intel.projecte.api.capabilities.PECapabilities;
+import moze_intel.projecte.gameObjs.container.TransmutationContainer;
 import moze_intel.projecte.gameObjs.container.inventory.TransmutationInventory;
 import moze_intel.projecte.network.packets.IPEPacket;
 
@@ -69,8 +70,7 @@ public record PXKnowledgeSyncInputsAndLocksPKT(Map<Integer, ItemStack> stacksToS
                             //If we don't have all, then that means we want to only recalculate various output targets
                             transmutationInventory.checkForUpdates();
                         }
-                    } else if (
-                            player.f_36096_ instanceof moze_intel.projecte.gameObjs.container.TransmutationContainer container) {
+                    } else if (menu instanceof TransmutationContainer container) {
                         TransmutationInventory transmutationInventory = container.transmutationInventory;
                         if (updateTargets == TargetUpdateType.ALL) {
                             transmutationInventory.updateClientTargets();

@@ -4,6 +4,7 @@ import com.lanletec.projectx1.gameObjs.container.ArcaneTabletContainer;
 
 import moze_intel.projecte.PECore;
 import moze_intel.projecte.api.capabilities.PECapabilities;
+import moze_intel.projecte.gameObjs.container.TransmutationContainer;
 import moze_intel.projecte.network.packets.IPEPacket;
 
 import net.minecraft.client.Minecraft;
@@ -43,9 +44,7 @@ public record PXKnowledgeSyncPKT(CompoundTag nbt) implements IPEPacket {
                 // is refreshed.
                 if (menu instanceof ArcaneTabletContainer container) {
                     container.transmutationInventory.updateClientTargets();
-                }
-                else if (
-                        player.f_36096_ instanceof moze_intel.projecte.gameObjs.container.TransmutationContainer container) {
+                } else if (menu instanceof TransmutationContainer container) {
                     container.transmutationInventory.updateClientTargets();
                 }
             });
