@@ -22,11 +22,4 @@ public class PXTextBox extends EditBox {
         // area.
         graphics.m_280218_(ProjeX.rl("textures/gui/textbox.png"), this.m_252754_() - 2, this.m_252907_() - 2,0, 0 , 176, 11);
     }
-
-    @Override
-    public void m_5716_(double mouseX, double mouseY) {
-        super.m_5716_(mouseX, mouseY);
-        if(!this.m_5953_(mouseX, mouseY)){
-        }
-    }
 }
