@@ -6,8 +6,6 @@ import moze_intel.projecte.gameObjs.registration.impl.CreativeTabDeferredRegiste
 import moze_intel.projecte.gameObjs.registration.impl.CreativeTabRegistryObject;
 import moze_intel.projecte.utils.text.PELang;
 
-import net.minecraft.resources.ResourceKey;
-import net.minecraft.world.item.CreativeModeTab;
 import net.minecraft.world.item.CreativeModeTabs;
 import net.minecraft.world.level.ItemLike;
 import net.minecraftforge.event.BuildCreativeModeTabContentsEvent;
@@ -18,7 +16,7 @@ import net.minecraftforge.event.BuildCreativeModeTabContentsEvent;
  */
 public class PXCreativeTab {
     public static final CreativeTabDeferredRegister CREATIVE_TABS = new CreativeTabDeferredRegister(
-            "projex",
+            ProjeX.MODID,
             PXCreativeTab::addToExistingTabs);
     /**
      * The tab shows only the arcane tablet, which also serves as its icon.
@@ -33,8 +31,7 @@ public class PXCreativeTab {
      * tab.
      */
     private static void addToExistingTabs(BuildCreativeModeTabContentsEvent event) {
-        ResourceKey<CreativeModeTab> tabKey = event.getTabKey();
-        if (tabKey == CreativeModeTabs.f_256869_) {
+        if (event.getTabKey() == CreativeModeTabs.f_256869_) {
             addToExistingTab(event, PXItems.ARCANE_TABLET);
         }
     }

@@ -1,5 +1,6 @@
 package com.lanletec.projectx1.gameObjs.registries;
 
+import com.lanletec.projectx1.ProjeX;
 import com.lanletec.projectx1.gameObjs.container.ArcaneTabletContainer;
 
 import moze_intel.projecte.gameObjs.registration.impl.ContainerTypeDeferredRegister;
@@ -8,7 +9,7 @@ import moze_intel.projecte.gameObjs.registries.PEContainerTypes;
 
 public class PXContainerTypes extends PEContainerTypes {
 
-    public static final ContainerTypeDeferredRegister CONTAINER_TYPES = new ContainerTypeDeferredRegister("projex");
+    public static final ContainerTypeDeferredRegister CONTAINER_TYPES = new ContainerTypeDeferredRegister(ProjeX.MODID);
     /**
      * Registered under the "projex" namespace as "arcane_table". The client builds this menu
      * through fromNetwork.
