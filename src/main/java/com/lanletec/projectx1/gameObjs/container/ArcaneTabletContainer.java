@@ -162,7 +162,7 @@ public class ArcaneTabletContainer extends PEHandContainer {
 
 		//Crafting
 
-		m_38897_((new PXResultSlot(playerInv.f_35978_, craftSlots, this.resultSlots, 9, -23, 25)));
+		m_38897_(new PXResultSlot(playerInv.f_35978_, craftSlots, this.resultSlots, 9, -23, 25));
 
 		m_38897_(new PXCraftingSlot(craftSlots, 0, -100, 7));//TOP LEFT
 		m_38897_(new PXCraftingSlot(craftSlots, 1, -82, 7));//TOP
@@ -188,13 +188,13 @@ public class ArcaneTabletContainer extends PEHandContainer {
 		{
 			inputSlots.add(input);
 		}
-		else if(slot instanceof PXCraftingSlot input)
+		else if(slot instanceof PXCraftingSlot craftingSlot)
 		{
-			craftMatrixSlots.add(input);
+			craftMatrixSlots.add(craftingSlot);
 		}
-		else if(slot instanceof PXResultSlot input)
+		else if(slot instanceof PXResultSlot resultSlot)
 		{
-			craftResultSlot = input;
+			craftResultSlot = resultSlot;
 		}
 		slot.m_5852_(slot.m_7993_());
 		return super.m_38897_(slot);
